@@ -1,0 +1,100 @@
+package de.belsadex.guitools;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JPasswordField;
+import javax.swing.JTextField;
+
+/**
+ * Bedient Fenster der Tests wie ein Benutzer ueber Maus und Tastatur (java.awt.Robot unter Xvfb).
+ */
+public class Anmeldung {
+
+	private static Robot robot;
+
+	/**
+	 * Baut das Fenster in einem eigenen Thread auf, tippt im Anmeldedialog Konto und Kennwort,
+	 * bestaetigt mit der Eingabetaste im Kennwortfeld oder einem Klick auf OK und schliesst die
+	 * Meldung der Authentifizierung.
+	 */
+	public static <T extends EFrame> T anmelden(Callable<T> aufbau, String konto, String kennwort,
+			boolean perEingabetaste) throws Exception {
+		FutureTask<T> fenster=new FutureTask<>(aufbau);
+		new Thread(fenster).start();
+		Window dialog=warteAufDialog("Benutzeranmeldung");
+		List<JTextField> felder=suche(dialog,JTextField.class);
+		tippe(felder.get(0),konto);
+		tippe(felder.get(1),kennwort);
+		if (perEingabetaste) taste(KeyEvent.VK_ENTER);
+		else klicke(suche(dialog,JButton.class).get(0));
+		schliesseMeldung("Benutzerauthentifizierung");
+		return fenster.get(30,TimeUnit.SECONDS);
+	}
+
+	//Wartet auf den sichtbaren Dialog mit dem Titel und klickt dessen einzige Schaltflaeche an
+	public static void schliesseMeldung(String titel) throws Exception {
+		klicke(suche(warteAufDialog(titel),JButton.class).get(0));
+	}
+
+	public static JDialog warteAufDialog(String titel) throws Exception {
+		for (int i=0;i<300;i++) {
+			for (Window w:Window.getWindows()) {
+				if (w instanceof JDialog && w.isShowing() && titel.equals(((JDialog)w).getTitle())) {
+					robot().waitForIdle();
+					return (JDialog)w;
+				}
+			}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("Kein Dialog "+titel);
+	}
+
+	public static <K extends Component> List<K> suche(Container behaelter, Class<K> typ) {
+		List<K> gefunden=new ArrayList<>();
+		for (Component c:behaelter.getComponents()) {
+			if (typ.isInstance(c)) gefunden.add(typ.cast(c));
+			if (c instanceof Container) gefunden.addAll(suche((Container)c,typ));
+		}
+		return gefunden;
+	}
+
+	public static void klicke(Component c) throws Exception {
+		Point p=c.getLocationOnScreen();
+		robot().mouseMove(p.x+c.getWidth()/2,p.y+c.getHeight()/2);
+		robot().mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot().mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot().waitForIdle();
+	}
+
+	//Klickt in das Feld und tippt den Text (Kleinbuchstaben und Ziffern)
+	private static void tippe(Component feld, String text) throws Exception {
+		klicke(feld);
+		for (char z:text.toCharArray()) taste(KeyEvent.getExtendedKeyCodeForChar(z));
+	}
+
+	private static void taste(int code) throws Exception {
+		robot().keyPress(code);
+		robot().keyRelease(code);
+	}
+
+	private static Robot robot() throws Exception {
+		if (robot==null) {
+			robot=new Robot();
+			robot.setAutoDelay(20);
+		}
+		return robot;
+	}
+}
