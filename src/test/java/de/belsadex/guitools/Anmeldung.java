@@ -15,13 +15,13 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JPasswordField;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 /**
- * Bedient Fenster der Tests wie ein Benutzer ueber Maus und Tastatur (java.awt.Robot unter Xvfb).
+ * Bedient die Fenster der Tests wie ein Benutzer: Maus und Tastatur ueber java.awt.Robot (Xvfb).
  */
-public class Anmeldung {
+class Anmeldung {
 
 	private static Robot robot;
 
@@ -30,11 +30,11 @@ public class Anmeldung {
 	 * bestaetigt mit der Eingabetaste im Kennwortfeld oder einem Klick auf OK und schliesst die
 	 * Meldung der Authentifizierung.
 	 */
-	public static <T extends EFrame> T anmelden(Callable<T> aufbau, String konto, String kennwort,
+	static <T extends EFrame> T anmelden(Callable<T> aufbau, String konto, String kennwort,
 			boolean perEingabetaste) throws Exception {
 		FutureTask<T> fenster=new FutureTask<>(aufbau);
 		new Thread(fenster).start();
-		Window dialog=warteAufDialog("Benutzeranmeldung");
+		JDialog dialog=warteAufDialog("Benutzeranmeldung");
 		List<JTextField> felder=suche(dialog,JTextField.class);
 		tippe(felder.get(0),konto);
 		tippe(felder.get(1),kennwort);
@@ -45,15 +45,14 @@ public class Anmeldung {
 	}
 
 	//Wartet auf den sichtbaren Dialog mit dem Titel und klickt dessen einzige Schaltflaeche an
-	public static void schliesseMeldung(String titel) throws Exception {
-		klicke(suche(warteAufDialog(titel),JButton.class).get(0));
+	static void schliesseMeldung(String titel) throws Exception {
+		SwingUtilities.invokeLater(suche(warteAufDialog(titel),JButton.class).get(0)::doClick);
 	}
 
-	public static JDialog warteAufDialog(String titel) throws Exception {
+	static JDialog warteAufDialog(String titel) throws Exception {
 		for (int i=0;i<300;i++) {
 			for (Window w:Window.getWindows()) {
 				if (w instanceof JDialog && w.isShowing() && titel.equals(((JDialog)w).getTitle())) {
-					robot().waitForIdle();
 					return (JDialog)w;
 				}
 			}
@@ -62,7 +61,7 @@ public class Anmeldung {
 		throw new AssertionError("Kein Dialog "+titel);
 	}
 
-	public static <K extends Component> List<K> suche(Container behaelter, Class<K> typ) {
+	static <K extends Component> List<K> suche(Container behaelter, Class<K> typ) {
 		List<K> gefunden=new ArrayList<>();
 		for (Component c:behaelter.getComponents()) {
 			if (typ.isInstance(c)) gefunden.add(typ.cast(c));
@@ -71,18 +70,21 @@ public class Anmeldung {
 		return gefunden;
 	}
 
-	public static void klicke(Component c) throws Exception {
+	private static void klicke(Component c) throws Exception {
 		Point p=c.getLocationOnScreen();
 		robot().mouseMove(p.x+c.getWidth()/2,p.y+c.getHeight()/2);
 		robot().mousePress(InputEvent.BUTTON1_DOWN_MASK);
 		robot().mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
-		robot().waitForIdle();
 	}
 
-	//Klickt in das Feld und tippt den Text (Kleinbuchstaben und Ziffern)
-	private static void tippe(Component feld, String text) throws Exception {
-		klicke(feld);
+	//Klickt in das Feld, bis es den Fokus hat, und tippt den Text (Kleinbuchstaben und Ziffern)
+	private static void tippe(JTextField feld, String text) throws Exception {
+		for (int i=0;i<50 && !feld.isFocusOwner();i++) {
+			klicke(feld);
+			Thread.sleep(200);
+		}
 		for (char z:text.toCharArray()) taste(KeyEvent.getExtendedKeyCodeForChar(z));
+		for (int i=0;i<50 && feld.getDocument().getLength()<text.length();i++) Thread.sleep(100);
 	}
 
 	private static void taste(int code) throws Exception {

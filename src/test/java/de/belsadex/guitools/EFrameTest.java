@@ -17,6 +17,7 @@ import java.util.concurrent.TimeUnit;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.jupiter.api.Test;
@@ -38,8 +39,7 @@ class EFrameTest {
 		Component[] karten=fenster.getFensterInhaltAdresse().getComponents();
 		assertEquals(2,ansichten.getItemCount());
 		assertEquals(2,karten.length);
-		Anmeldung.klicke(ansichten);
-		Anmeldung.klicke(ansichten.getItem(1));
+		SwingUtilities.invokeAndWait(ansichten.getItem(1)::doClick);
 		assertTrue(karten[1] instanceof ArtikelPanel && karten[1].isVisible() && !karten[0].isVisible());
 		fenster.dispose();
 	}
