@@ -40,13 +40,13 @@ class Anmeldung {
 		tippe(felder.get(1),kennwort);
 		if (perEingabetaste) taste(KeyEvent.VK_ENTER);
 		else klicke(suche(dialog,JButton.class).get(0));
-		schliesseMeldung("Benutzerauthentifizierung");
+		schliesseMeldung(warteAufDialog("Benutzerauthentifizierung"));
 		return fenster.get(30,TimeUnit.SECONDS);
 	}
 
-	//Wartet auf den sichtbaren Dialog mit dem Titel und klickt dessen einzige Schaltflaeche an
-	static void schliesseMeldung(String titel) throws Exception {
-		SwingUtilities.invokeLater(suche(warteAufDialog(titel),JButton.class).get(0)::doClick);
+	//Klickt die einzige Schaltflaeche der Meldung an
+	static void schliesseMeldung(JDialog meldung) {
+		SwingUtilities.invokeLater(suche(meldung,JButton.class).get(0)::doClick);
 	}
 
 	static JDialog warteAufDialog(String titel) throws Exception {

@@ -62,7 +62,7 @@ class EFrameTest {
 		JDialog meldung=Anmeldung.warteAufDialog(
 				UIManager.getString("OptionPane.messageDialogTitle",fenster.getLocale()));
 		assertTrue(Anmeldung.suche(meldung,JOptionPane.class).get(0).getMessage().toString().contains(fehlt));
-		Anmeldung.schliesseMeldung(meldung.getTitle());
+		Anmeldung.schliesseMeldung(meldung);
 		assertTrue(einhaengen.get(30,TimeUnit.SECONDS));
 		assertEquals(1,menue.getItemCount());
 		assertEquals(1,fenster.getFensterInhaltAdresse().getComponentCount());
