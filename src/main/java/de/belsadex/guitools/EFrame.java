@@ -182,7 +182,8 @@ public class EFrame extends JFrame {
 			okBut.addMouseListener(new ELogonDialogButton_MouseAdapter(this,"ok"));
 			cancelBut.addKeyListener(new ELogonDialogButton_KeyAdapter(this,"cancel"));
 			cancelBut.addMouseListener(new ELogonDialogButton_MouseAdapter(this,"cancel"));
-			//Listener fuer das Eingabefeld des Kennworts 
+			//Listener fuer die Eingabefelder von Konto und Kennwort 
+			kontoeingabe.addActionListener(new ELogonPasswortFeld_ActionAdapter(this,"ok"));
 			kennworteingabe.addActionListener(new ELogonPasswortFeld_ActionAdapter(this,"ok"));
 		}		
 
@@ -297,7 +298,7 @@ public class EFrame extends JFrame {
 		}
 	}
 
-	//ActionAdapter fuer das Kennwort-Feld (ermoeglicht direkte Bestaetigung mittels
+	//ActionAdapter fuer das Konto- und das Kennwort-Feld (ermoeglicht direkte Bestaetigung mittels
 	//Betaetigung der Eingabetaste!
 	private class ELogonPasswortFeld_ActionAdapter implements ActionListener {
 		ELogonDialog eLDialog;

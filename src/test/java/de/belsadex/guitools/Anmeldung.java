@@ -27,18 +27,21 @@ class Anmeldung {
 
 	/**
 	 * Baut das Fenster in einem eigenen Thread auf, tippt im Anmeldedialog Konto und Kennwort,
-	 * bestaetigt mit der Eingabetaste im Kennwortfeld oder einem Klick auf OK und schliesst die
-	 * Meldung der Authentifizierung.
+	 * bestaetigt mit der Eingabetaste im Feld eingabetasteIn (0 Konto, 1 Kennwort; dieses Feld
+	 * wird zuletzt getippt) oder bei -1 mit einem Klick auf OK und schliesst die Meldung der
+	 * Authentifizierung.
 	 */
 	static <T extends EFrame> T anmelden(Callable<T> aufbau, String konto, String kennwort,
-			boolean perEingabetaste) throws Exception {
+			int eingabetasteIn) throws Exception {
 		FutureTask<T> fenster=new FutureTask<>(aufbau);
 		new Thread(fenster).start();
 		JDialog dialog=warteAufDialog("Benutzeranmeldung");
 		List<JTextField> felder=suche(dialog,JTextField.class);
-		tippe(felder.get(0),konto);
-		tippe(felder.get(1),kennwort);
-		if (perEingabetaste) taste(KeyEvent.VK_ENTER);
+		String[] texte={konto,kennwort};
+		int zuletzt=eingabetasteIn==0 ? 0 : 1;
+		tippe(felder.get(1-zuletzt),texte[1-zuletzt]);
+		tippe(felder.get(zuletzt),texte[zuletzt]);
+		if (eingabetasteIn>=0) taste(KeyEvent.VK_ENTER);
 		else klicke(suche(dialog,JButton.class).get(0));
 		schliesseMeldung(warteAufDialog("Benutzerauthentifizierung"));
 		return fenster.get(30,TimeUnit.SECONDS);

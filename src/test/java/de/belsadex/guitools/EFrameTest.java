@@ -26,15 +26,19 @@ class EFrameTest {
 
 	@Test
 	void anmeldungMitEingabetaste() throws Exception {
-		EFrame fenster=Anmeldung.anmelden(EFrame::new,"anna","anna1",true);
+		EFrame fenster=Anmeldung.anmelden(EFrame::new,"anna","anna1",1);
 		assertArrayEquals(new String[] {"anna","anna1","angemeldet"},fenster.getLogonDaten());
+		fenster.dispose();
+		//Die Eingabetaste im Kontofeld meldet ebenso an
+		fenster=Anmeldung.anmelden(EFrame::new,"bernd","bernd1",0);
+		assertArrayEquals(new String[] {"bernd","bernd1","angemeldet"},fenster.getLogonDaten());
 		fenster.dispose();
 	}
 
 	@Test
 	void menueeintragZeigtKarteDesPanels() throws Exception {
 		//Das Beispiel haengt fuer anna (zwei Gruppen) beide Panels an das Menue
-		Beispiel fenster=Anmeldung.anmelden(Beispiel::new,"anna","anna1",false);
+		Beispiel fenster=Anmeldung.anmelden(Beispiel::new,"anna","anna1",-1);
 		JMenu ansichten=fenster.getJMenuBar().getMenu(0);
 		Component[] karten=fenster.getFensterInhaltAdresse().getComponents();
 		assertEquals(2,ansichten.getItemCount());
@@ -46,7 +50,7 @@ class EFrameTest {
 
 	@Test
 	void nurBerechtigteKlassenWerdenEingehaengt() throws Exception {
-		EFrame fenster=Anmeldung.anmelden(EFrame::new,"bernd","bernd1",false);
+		EFrame fenster=Anmeldung.anmelden(EFrame::new,"bernd","bernd1",-1);
 		String[] berechtigungen=BerechtigungsPruefung.pruefeBerechtigungen("beispieldb","bernd","bernd1");
 		JMenu menue=new JMenu();
 		assertFalse(fenster.haengePanelAnMenu(menue,berechtigungen,ArtikelPanel.class.getName(),"Artikel"));
