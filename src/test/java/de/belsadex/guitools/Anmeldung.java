@@ -27,9 +27,8 @@ class Anmeldung {
 
 	/**
 	 * Baut das Fenster in einem eigenen Thread auf, tippt im Anmeldedialog Konto und Kennwort,
-	 * bestaetigt mit der Eingabetaste im Feld eingabetasteIn (0 Konto, 1 Kennwort; dieses Feld
-	 * wird zuletzt getippt) oder bei -1 mit einem Klick auf OK und schliesst die Meldung der
-	 * Authentifizierung.
+	 * bestaetigt mit der Eingabetaste im Feld eingabetasteIn (0 Konto, 1 Kennwort) oder bei -1
+	 * mit einem Klick auf OK und schliesst die Meldung der Authentifizierung.
 	 */
 	static <T extends EFrame> T anmelden(Callable<T> aufbau, String konto, String kennwort,
 			int eingabetasteIn) throws Exception {
@@ -37,11 +36,13 @@ class Anmeldung {
 		new Thread(fenster).start();
 		JDialog dialog=warteAufDialog("Benutzeranmeldung");
 		List<JTextField> felder=suche(dialog,JTextField.class);
-		String[] texte={konto,kennwort};
-		int zuletzt=eingabetasteIn==0 ? 0 : 1;
-		tippe(felder.get(1-zuletzt),texte[1-zuletzt]);
-		tippe(felder.get(zuletzt),texte[zuletzt]);
-		if (eingabetasteIn>=0) taste(KeyEvent.VK_ENTER);
+		tippe(felder.get(0),konto);
+		tippe(felder.get(1),kennwort);
+		if (eingabetasteIn>=0) {
+			//Leerer Text: nur den Fokus in das Feld der Eingabetaste holen
+			tippe(felder.get(eingabetasteIn),"");
+			taste(KeyEvent.VK_ENTER);
+		}
 		else klicke(suche(dialog,JButton.class).get(0));
 		schliesseMeldung(warteAufDialog("Benutzerauthentifizierung"));
 		return fenster.get(30,TimeUnit.SECONDS);
