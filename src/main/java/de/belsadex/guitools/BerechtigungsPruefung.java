@@ -87,7 +87,7 @@ public class BerechtigungsPruefung {
 
 
 		//Vorbereitung des Rueckgabe-Arrays
-		String[] berechtigungen=(String[])null;
+		String[] berechtigungen=null;
 		if (bv!=null) {
 			// The Vector is copied into a String array. Length 0 means the user has no
 			// permissions.
