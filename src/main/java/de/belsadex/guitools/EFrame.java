@@ -183,8 +183,8 @@ public class EFrame extends JFrame {
 			cancelBut.addKeyListener(new ELogonDialogButton_KeyAdapter(this,"cancel"));
 			cancelBut.addMouseListener(new ELogonDialogButton_MouseAdapter(this,"cancel"));
 			//Listener fuer die Eingabefelder von Konto und Kennwort 
-			kontoeingabe.addActionListener(new ELogonPasswortFeld_ActionAdapter(this,"ok"));
-			kennworteingabe.addActionListener(new ELogonPasswortFeld_ActionAdapter(this,"ok"));
+			kontoeingabe.addActionListener(new ELogonEingabefeld_ActionAdapter(this,"ok"));
+			kennworteingabe.addActionListener(new ELogonEingabefeld_ActionAdapter(this,"ok"));
 		}		
 
 		//Routine zum Aufruf des JDialog-Fensters
@@ -300,10 +300,10 @@ public class EFrame extends JFrame {
 
 	//ActionAdapter fuer das Konto- und das Kennwort-Feld (ermoeglicht direkte Bestaetigung mittels
 	//Betaetigung der Eingabetaste!
-	private class ELogonPasswortFeld_ActionAdapter implements ActionListener {
+	private class ELogonEingabefeld_ActionAdapter implements ActionListener {
 		ELogonDialog eLDialog;
 		String aktion;
-		protected ELogonPasswortFeld_ActionAdapter(ELogonDialog eLDialog, String aktion){
+		protected ELogonEingabefeld_ActionAdapter(ELogonDialog eLDialog, String aktion){
 			this.eLDialog=eLDialog;
 			this.aktion=aktion;				
 		}	
