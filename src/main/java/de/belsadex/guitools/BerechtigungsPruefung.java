@@ -67,16 +67,14 @@ public class BerechtigungsPruefung {
 									+" AND richtlinien.berechtigung = berechtigungen.berechtigung";
 					ResultSet rs=myStatement.executeQuery(sqlBefehl);	
 					while (rs.next()) {						
-						String b=rs.getString(1);
-						bv.addElement(b);
+						bv.addElement(rs.getString(1));
 					}
 					rs.close();
 				} 
 				catch (SQLException sqle) {
 					System.out.println("\nFehler bei der Berechtigungsprüfung");
 					sqle.printStackTrace();
-					String sqlstatus=sqle.getSQLState();
-					System.out.println("SQL Status: "+sqlstatus);
+					System.out.println("SQL Status: "+sqle.getSQLState());
 				}
 			}
 			// The statement is closed before the connection.

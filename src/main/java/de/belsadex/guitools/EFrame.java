@@ -77,8 +77,7 @@ public class EFrame extends JFrame {
 		System.out.println("\nFensteraufbau mit de.belsadex.guitools Rel 2.2.4...");
 		//Layoutmanagement des Fensters
 		Container myCP=this.getContentPane();
-		BorderLayout myCpLayout=new BorderLayout();
-		myCP.setLayout(myCpLayout);
+		myCP.setLayout(new BorderLayout());
 		//Panel das im anzuzeigenden Fenster eigegliedert werden soll
 		fensterInhalt=new JPanel();
 		//Layout des Panels festlegen
@@ -86,8 +85,7 @@ public class EFrame extends JFrame {
 				JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED,
 				JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 		myCP.add(myScrollPane);
-		CardLayout fensterInhaltLayout=new CardLayout();
-		fensterInhalt.setLayout(fensterInhaltLayout);
+		fensterInhalt.setLayout(new CardLayout());
 		//Logon-Fenster zuerst
 		setLogonDaten(zeigeLogonFenster(this));
 		// An empty status means cancel. Any status other than "angemeldet" also ends the program,

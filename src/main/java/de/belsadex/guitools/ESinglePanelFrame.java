@@ -97,8 +97,7 @@ public class ESinglePanelFrame extends JFrame {
 			int xPosition=(desktopBreite-fensterBreite)/2;
 			int yPosition=(desktopHoehe-fensterHoehe)/2;	
 			
-			FensterAnordnung fa=new FensterAnordnung(xPosition,yPosition,fensterBreite,fensterHoehe);
-			return fa;
+			return new FensterAnordnung(xPosition,yPosition,fensterBreite,fensterHoehe);
 		}
 		
 	//Klasse fuer die Anordnung des Frames
